@@ -1,0 +1,8 @@
+package is.game.one.entity;
+
+/**
+ * Mirrored onto all three views by PlayerPanel.setStatus.
+ */
+public enum PanelStatus {
+    VISIBLE, INVISIBLE
+}

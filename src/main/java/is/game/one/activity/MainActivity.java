@@ -145,6 +145,9 @@ public class MainActivity extends BaseGameActivity {
         mEngine.getTextureManager().loadTexture(fontTexture);
         getFontManager().loadFont(font);
         
+		// The factory's base path is static and other screens set it to "gfx/"; the sheets below
+		// name their folder themselves.
+		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("");
 		final BitmapTextureAtlas bitmapTextureAtlas = new BitmapTextureAtlas(this.getTextureManager(), 512, 512, TextureOptions.BILINEAR); 
 		// Stack and center sheets have 2 tiles. Tile 0 is the idle state and tile 1 is the marked
 		// or animated state used in play().

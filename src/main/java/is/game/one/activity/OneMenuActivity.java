@@ -80,6 +80,7 @@ public class OneMenuActivity extends BaseGameActivity implements
 		LayoutParams.WRAP_CONTENT , LayoutParams.WRAP_CONTENT,
 		Gravity.TOP | Gravity.CENTER_HORIZONTAL);
 		this._MobclixAdView = new MobclixMMABannerXLAdView(this);
+		this._MobclixAdView.addMobclixAdViewListener(this);
 		// A FrameLayout draws children in the order added, so the surface goes first and the
 		// banner, added second, stays on top of the game.
 		layoutContent.addView(this.mRenderSurfaceView, surfaceViewLayoutParams);

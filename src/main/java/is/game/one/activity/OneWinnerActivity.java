@@ -83,6 +83,7 @@ public class OneWinnerActivity extends BaseGameActivity implements MobclixAdView
 		final FrameLayout.LayoutParams adViewLayoutParams = new FrameLayout.LayoutParams
 				(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.TOP);
 		_MobclixAdView = new MobclixMMABannerXLAdView(this);
+		_MobclixAdView.addMobclixAdViewListener(this);
 		// The surface is added first and the ad second, so the banner sits above the game at the
 		// top centre.
 		frameLayout.addView(this.mRenderSurfaceView, surfaceViewLayoutParams);

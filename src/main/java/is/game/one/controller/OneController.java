@@ -52,6 +52,10 @@ public class OneController {
         }
         one.setNumber(0);
         one.setWinners(new ArrayList<Spot>());
+        // A new game starts playing, with no presses counted and no previous turn.
+        one.setStatus(Status.PLAYING);
+        one.setActiveButtons(0);
+        one.setPreviousTurn(null);
 
         // The order matters: the deck is built, then shuffled, then fully dealt, which leaves it
         // empty.
@@ -193,6 +197,7 @@ public class OneController {
                 one.getPreviousTurn().getButton().setActive(false);
                 one.getPlayers().remove(one.getPreviousTurn());
                 one.getWinners().add(one.getPreviousTurn());
+                one.setPreviousTurn(null);
             }
 
             // The turn passes to the next player in the already shrunk list, wrapping from the

@@ -1,0 +1,17 @@
+/* Stand-in for the AndEngine 2D engine (not the engine): only what the app calls. */
+package org.andengine.audio.music;
+
+import org.andengine.audio.BaseAudioEntity;
+
+public class Music extends BaseAudioEntity {
+
+	private boolean mLooping;
+
+	Music(final MusicManager pMusicManager, final String pAssetPath) {
+		super(pMusicManager, pAssetPath);
+	}
+
+	public void setLooping(final boolean pLooping) {
+		this.mLooping = pLooping;
+	}
+}

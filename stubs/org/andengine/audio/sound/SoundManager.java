@@ -1,0 +1,7 @@
+/* Stand-in for the AndEngine 2D engine (not the engine): only what the app calls. */
+package org.andengine.audio.sound;
+
+import org.andengine.audio.BaseAudioManager;
+
+public class SoundManager extends BaseAudioManager {
+}

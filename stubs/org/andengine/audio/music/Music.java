@@ -5,13 +5,11 @@ import org.andengine.audio.BaseAudioEntity;
 
 public class Music extends BaseAudioEntity {
 
-	private boolean mLooping;
-
 	Music(final MusicManager pMusicManager, final String pAssetPath) {
 		super(pMusicManager, pAssetPath);
 	}
 
+	/** Playing only records the asset here, so there is nothing to repeat. */
 	public void setLooping(final boolean pLooping) {
-		this.mLooping = pLooping;
 	}
 }

@@ -9,7 +9,6 @@ import org.andengine.entity.Entity;
 public class Scene extends Entity {
 
 	private final List<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
-	private boolean mTouchAreaBindingOnActionDownEnabled;
 
 	public void registerTouchArea(final ITouchArea pTouchArea) {
 		this.mTouchAreas.add(pTouchArea);
@@ -19,7 +18,7 @@ public class Scene extends Entity {
 		return this.mTouchAreas;
 	}
 
+	/** Touches are delivered straight to an area here, so there is no finger to bind. */
 	public void setTouchAreaBindingOnActionDownEnabled(final boolean pEnabled) {
-		this.mTouchAreaBindingOnActionDownEnabled = pEnabled;
 	}
 }

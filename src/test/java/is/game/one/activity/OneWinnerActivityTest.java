@@ -9,14 +9,9 @@ import android.view.View;
 
 import com.mobclix.android.sdk.MobclixAdView;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
-import org.andengine.entity.Entity;
-import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.ButtonSprite;
-import org.andengine.entity.text.Text;
 import org.andengine.input.touch.TouchEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,16 +28,6 @@ public class OneWinnerActivityTest {
         return Robolectric.buildActivity(OneWinnerActivity.class, intent).setup().get();
     }
 
-    private static List<String> rows(Scene scene) {
-        List<String> rows = new ArrayList<String>();
-        for (Entity child : scene.getChildren()) {
-            if (child instanceof Text) {
-                rows.add(((Text) child).getText().toString());
-            }
-        }
-        return rows;
-    }
-
     @Test
     public void showsThePlayerLeftOnTopThenTheWinnersToASadTune() {
         Object[][] games = {
@@ -52,7 +37,7 @@ public class OneWinnerActivityTest {
         };
         for (Object[] game : games) {
             OneWinnerActivity winner = afterGame((String[]) game[0], (int[]) game[1]);
-            assertEquals(game[2], rows(winner.getEngine().getScene()));
+            assertEquals(game[2], Table.texts(winner.getEngine().getScene()));
             assertEquals(Arrays.asList("sfx/sad.mp3"), winner.getEngine().getMusicManager().getPlayed());
             assertEquals(View.GONE, TestViews.find(winner, MobclixAdView.class).getVisibility());
         }

@@ -50,6 +50,11 @@ final class Table {
 
     /** The texts of the seats in seat order: count then name of each. */
     List<String> texts() {
+        return texts(scene);
+    }
+
+    /** The strings of a scene's texts, in the order they were attached. */
+    static List<String> texts(Scene scene) {
         List<String> texts = new ArrayList<String>();
         for (Entity child : scene.getChildren()) {
             if (child instanceof Text) {

@@ -144,8 +144,8 @@ public class Help1Activity extends BaseGameActivity {
                                     this.setCurrentTileIndex(0);
                                     
                                     Intent menu_activity_intent = new Intent(helpActivity, OneMenuActivity.class);
-                                    // This activity is not finished, so the new one opens on top
-                                    // of it.
+                                    // The menu under this page comes back, and this page is finished.
+                                    menu_activity_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                     startActivity(menu_activity_intent);
                                     
                             } else if(pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {

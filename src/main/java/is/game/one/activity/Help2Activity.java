@@ -150,7 +150,8 @@ public class Help2Activity extends BaseGameActivity {
                   this.setCurrentTileIndex(0);
 
                   Intent menu_activity_intent = new Intent(helpActivity, Help1Activity.class);
-                  // The current page stays on the activity stack under the one opened here.
+                  // Page 1 under this page comes back, and this page is finished.
+                  menu_activity_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                   startActivity(menu_activity_intent);
 
                 } else if(pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
@@ -173,6 +174,7 @@ public class Help2Activity extends BaseGameActivity {
                                     this.setCurrentTileIndex(0);
 
                                     Intent menu_activity_intent = new Intent(helpActivity, OneMenuActivity.class);
+                                    menu_activity_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                     startActivity(menu_activity_intent);
 
                             } else if(pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {

@@ -153,8 +153,8 @@ public class Help3Activity extends BaseGameActivity {
                   this.setCurrentTileIndex(0);
                   
                   Intent menu_activity_intent = new Intent(helpActivity, Help2Activity.class);
-                  // Back opens a new page 2 activity on top of this one and leaves this activity
-                  // running.
+                  // Back brings page 2 under this page back and finishes this activity.
+                  menu_activity_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                   startActivity(menu_activity_intent);
                   
                 } else if(pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
@@ -178,6 +178,7 @@ public class Help3Activity extends BaseGameActivity {
                                     this.setCurrentTileIndex(0);
                                     
                                     Intent menu_activity_intent = new Intent(helpActivity, OneMenuActivity.class);
+                                    menu_activity_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                     startActivity(menu_activity_intent);
                                     
                             } else if(pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {

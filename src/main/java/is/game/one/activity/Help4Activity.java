@@ -141,8 +141,8 @@ public class Help4Activity extends BaseGameActivity {
                   this.setCurrentTileIndex(0);
                   
                   Intent menu_activity_intent = new Intent(helpActivity, Help3Activity.class);
-                  // Back opens a new page 3 activity on top of this one and leaves this activity
-                  // running.
+                  // Back brings page 3 under this page back and finishes this activity.
+                  menu_activity_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                   startActivity(menu_activity_intent);
                   
                 } else if(pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
@@ -166,6 +166,7 @@ public class Help4Activity extends BaseGameActivity {
                                     this.setCurrentTileIndex(0);
                                     
                                     Intent menu_activity_intent = new Intent(helpActivity, OneMenuActivity.class);
+                                    menu_activity_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                     startActivity(menu_activity_intent);
                                     
                             } else if(pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {

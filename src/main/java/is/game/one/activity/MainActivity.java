@@ -683,6 +683,7 @@ public class MainActivity extends BaseGameActivity {
 	    try {
 	        InputStream istr = assetMgr.open(path);
 	        Bitmap testBitmap = BitmapFactory.decodeStream(istr);
+	        istr.close();
 
 	        // Gather width and height
 	        int width = testBitmap.getWidth( );

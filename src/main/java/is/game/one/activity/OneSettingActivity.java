@@ -101,12 +101,13 @@ public class OneSettingActivity extends Activity implements
 			public void onClick(View v) {
 
 				// The current size is the index of the first hidden panel, so that panel is shown
-				// before the list grows. With 2 players, panel 2 appears and "Player 2" is added,
-				// so default names count from zero.
+				// before the list grows. With 2 players, panel 2 appears showing "Player 2", which
+				// is added, so default names count from zero.
 				if (oneSettingController.getPlayers().size() < 4) {
 					playerPanels.get(oneSettingController.getPlayers().size()).setStatus(PanelStatus.VISIBLE);
 					int index = oneSettingController.getPlayers().size();
 					oneSettingController.getPlayers().add("Player " + index);
+					playerPanels.get(index).getEditText().setText("Player " + index);
 				}
 			}
 		});

@@ -52,10 +52,13 @@ public class OneController {
         }
         one.setNumber(0);
         one.setWinners(new ArrayList<Spot>());
-        // A new game starts playing, with no presses counted and no previous turn.
+        // A new game starts playing, with no presses counted, no previous turn, no loser and a
+        // BLANK current card.
         one.setStatus(Status.PLAYING);
         one.setActiveButtons(0);
         one.setPreviousTurn(null);
+        one.setLoser(null);
+        one.setCurrentCard(Card.BLANK);
 
         // The order matters: the deck is built, then shuffled, then fully dealt, which leaves it
         // empty.

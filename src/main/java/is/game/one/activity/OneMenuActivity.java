@@ -97,11 +97,9 @@ public class OneMenuActivity extends BaseGameActivity implements
 		
 		// Full screen, fixed landscape. RatioResolutionPolicy keeps the 1280:800 (1.6) aspect and
 		// leaves bars on screens of another shape instead of stretching the scene.
-		EngineOptions en =  new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED,
+		return new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED,
 				// Trick to maintain ratio
 				new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT), this.camera);
-		
-		return en;
 	}
 
 	@Override
@@ -190,15 +188,15 @@ public class OneMenuActivity extends BaseGameActivity implements
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				// Action 0 is down and 1 is up. Pressing shows tile 2; releasing restores tile 0
-				// and opens the next screen. Returning true consumes every event, moves included.
-				if (pSceneTouchEvent.getAction() == 1) {
+				// Pressing shows tile 2; releasing restores tile 0 and opens the next screen.
+				// Returning true consumes every event, moves included.
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					this.setCurrentTileIndex(0);
 					// will do to other layout, call activity of one.
 					Intent intent = new Intent(oneMenuActivity,
 							MainActivity.class);
 					startActivity(intent);
-				} else if (pSceneTouchEvent.getAction() == 0) {
+				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 					this.setCurrentTileIndex(2);
 				}
 				return true;
@@ -219,13 +217,13 @@ public class OneMenuActivity extends BaseGameActivity implements
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.getAction() == 1) {
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					this.setCurrentTileIndex(0);
 					// will do to other layout, call activity of one.
 					Intent intent = new Intent(oneMenuActivity,
 							OneSettingActivity.class);
 					startActivity(intent);
-				} else if (pSceneTouchEvent.getAction() == 0) {
+				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 					this.setCurrentTileIndex(2);
 				}
 				return true;
@@ -242,13 +240,13 @@ public class OneMenuActivity extends BaseGameActivity implements
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.getAction() == 1) {
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					this.setCurrentTileIndex(0);
 					// will do to other layout, call activity of one.
 					Intent intent = new Intent(oneMenuActivity,
 							Help1Activity.class);
 					startActivity(intent);
-				} else if (pSceneTouchEvent.getAction() == 0) {
+				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 					this.setCurrentTileIndex(2);
 				}
 				return true;

@@ -74,22 +74,22 @@ public class OneSettingActivity extends Activity implements
 	    if (oneSettingController.getPlayers().size() == 2) {
 	    	// The list is expected to hold 2 to 4 names. Any size other than 2 or 3 takes the last
 	    	// branch, which reads indexes 0 to 3.
-	    	playerPanels.get(0).getEditText().setText((CharSequence) oneSettingController.getPlayers().get(0));
-	    	playerPanels.get(1).getEditText().setText((CharSequence) oneSettingController.getPlayers().get(1));
+	    	playerPanels.get(0).getEditText().setText(oneSettingController.getPlayers().get(0));
+	    	playerPanels.get(1).getEditText().setText(oneSettingController.getPlayers().get(1));
 	    	playerPanels.get(2).setStatus(PanelStatus.INVISIBLE);
 	    	playerPanels.get(3).setStatus(PanelStatus.INVISIBLE);
 	    }
 	    else if (oneSettingController.getPlayers().size() == 3) {
-	    	playerPanels.get(0).getEditText().setText((CharSequence) oneSettingController.getPlayers().get(0));
-	    	playerPanels.get(1).getEditText().setText((CharSequence) oneSettingController.getPlayers().get(1));
-	    	playerPanels.get(2).getEditText().setText((CharSequence) oneSettingController.getPlayers().get(2));
+	    	playerPanels.get(0).getEditText().setText(oneSettingController.getPlayers().get(0));
+	    	playerPanels.get(1).getEditText().setText(oneSettingController.getPlayers().get(1));
+	    	playerPanels.get(2).getEditText().setText(oneSettingController.getPlayers().get(2));
 	    	playerPanels.get(3).setStatus(PanelStatus.INVISIBLE);
 	    }
 	    else {
-	    	playerPanels.get(0).getEditText().setText((CharSequence) oneSettingController.getPlayers().get(0));
-	    	playerPanels.get(1).getEditText().setText((CharSequence) oneSettingController.getPlayers().get(1));
-	    	playerPanels.get(2).getEditText().setText((CharSequence) oneSettingController.getPlayers().get(2));
-	    	playerPanels.get(3).getEditText().setText((CharSequence) oneSettingController.getPlayers().get(3));
+	    	playerPanels.get(0).getEditText().setText(oneSettingController.getPlayers().get(0));
+	    	playerPanels.get(1).getEditText().setText(oneSettingController.getPlayers().get(1));
+	    	playerPanels.get(2).getEditText().setText(oneSettingController.getPlayers().get(2));
+	    	playerPanels.get(3).getEditText().setText(oneSettingController.getPlayers().get(3));
 	    }
 	    //***
 	    

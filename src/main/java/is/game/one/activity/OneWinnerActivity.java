@@ -77,7 +77,7 @@ public class OneWinnerActivity extends BaseGameActivity implements MobclixAdView
 		this.mRenderSurfaceView = new RenderSurfaceView(this);
 		mRenderSurfaceView.setRenderer(mEngine, this);
 
-		final android.widget.FrameLayout.LayoutParams surfaceViewLayoutParams =
+		final FrameLayout.LayoutParams surfaceViewLayoutParams =
 				new FrameLayout.LayoutParams((ViewGroup.MarginLayoutParams) BaseGameActivity.createSurfaceViewLayoutParams());
 
 		final FrameLayout.LayoutParams adViewLayoutParams = new FrameLayout.LayoutParams

@@ -85,7 +85,7 @@ public class MainActivity extends BaseGameActivity {
 	private Spot player1, player2, player3, player4;
 	private AnimatedSprite spotP1, spotP2, spotP3, spotP4;
 	private AnimatedSprite fbg1, fbg2;
-	private AnimatedSprite mainSpot1;
+	private AnimatedSprite centerSprite;
 	private Spot mainSpot;
 	private OneController mainController;
 	private CameraScene scene;
@@ -215,10 +215,10 @@ public class MainActivity extends BaseGameActivity {
 			scene.attachChild(new Sprite(690, 40, bgTextureRegion, this.getVertexBufferObjectManager()));
 		}
 
-		mainSpot1 = new AnimatedSprite(480, 240, centerTextureRegion, this.getVertexBufferObjectManager());
-		mainSpot1.setRotation(45);
+		centerSprite = new AnimatedSprite(480, 240, centerTextureRegion, this.getVertexBufferObjectManager());
+		centerSprite.setRotation(45);
 				
-		scene.attachChild(mainSpot1);
+		scene.attachChild(centerSprite);
 		
 		spotP1 = new AnimatedSprite(60, 60, stackTextureRegion, this.getVertexBufferObjectManager());
 		spotP1.setRotation(135);
@@ -372,8 +372,8 @@ public class MainActivity extends BaseGameActivity {
 					// tile 0, the center and both fbg layers go blank, counts are refreshed and
 					// every button returns to status and tile 0.
 					if (mainController.dealToLooser()) {
-						mainSpot1.stopAnimation();
-						mainSpot1.setCurrentTileIndex(0);
+						centerSprite.stopAnimation();
+						centerSprite.setCurrentTileIndex(0);
 						mainSpot.setCurrentTileIndex(Card.BLANK.getIndex());
 						fbg1.setCurrentTileIndex(Card.BLANK.getIndex());
 						fbg2.setCurrentTileIndex(Card.BLANK.getIndex());
@@ -640,7 +640,7 @@ public class MainActivity extends BaseGameActivity {
 					// press.
 					p.getButton().setCurrentTileIndex(p.getButton().getIndex());
 					if(p.getButton().getIndex() == 1){
-						mainSpot1.animate(250);
+						centerSprite.animate(250);
 					}
 				}
 			}
@@ -655,7 +655,7 @@ public class MainActivity extends BaseGameActivity {
 			b.setCurrentTileIndex(b.getIndex());
 			if(b.getIndex() == 1){
 				// Button index 1 starts the center sprite cycling at 250 ms per frame.
-				mainSpot1.animate(250);
+				centerSprite.animate(250);
 			}
 			return true;
 		}

@@ -106,8 +106,9 @@ public class OneSettingActivity extends Activity implements
 				if (oneSettingController.getPlayers().size() < 4) {
 					playerPanels.get(oneSettingController.getPlayers().size()).setStatus(PanelStatus.VISIBLE);
 					int index = oneSettingController.getPlayers().size();
-					oneSettingController.getPlayers().add("Player " + index);
-					playerPanels.get(index).getEditText().setText("Player " + index);
+					String name = "Player " + index;
+					oneSettingController.getPlayers().add(name);
+					playerPanels.get(index).getEditText().setText(name);
 				}
 			}
 		});
